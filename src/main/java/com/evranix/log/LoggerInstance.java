@@ -2,6 +2,8 @@ package com.evranix.log;
 
 import ch.qos.logback.classic.Logger;
 
+import org.slf4j.Marker;
+import org.slf4j.MarkerFactory;
 import org.slf4j.helpers.MessageFormatter;
 
 /**
@@ -11,6 +13,7 @@ import org.slf4j.helpers.MessageFormatter;
  *
  */
 public class LoggerInstance {
+	static final Marker APP = MarkerFactory.getMarker( "APP" );
 	protected final Logger logger;
 	/**
 	 * Event log prefix and stack trace logging control handle
@@ -29,15 +32,15 @@ public class LoggerInstance {
 	}
 
 	public void app( String format ){
-		this.logger.app( "[{}] {}",hli.getId(), format );
+		this.logger.info( APP, "[{}] {}",hli.getId(), format );
 	}	
 
 	public void app( String format, Object arg1 ) {
-		logger.app( "[{}] {}", hli.getId(), MessageFormatter.format( format, arg1 ).getMessage() );
+		logger.info( APP, "[{}] {}", hli.getId(), MessageFormatter.format( format, arg1 ).getMessage() );
 	}
 
 	public void app( String format, Object...argArray ) {
-        logger.app( "[{}] {}", hli.getId(), MessageFormatter.arrayFormat( format, argArray ).getMessage() );
+        logger.info( APP, "[{}] {}", hli.getId(), MessageFormatter.arrayFormat( format, argArray ).getMessage() );
 	}
 
 	public void info( String format ){

@@ -1,0 +1,2 @@
+evaluate( new File( 'src/test/resources/logback.groovy' ) )
+context.getLogger( 'ROOT' ).level = ch.qos.logback.classic.Level.WARN
