@@ -40,12 +40,10 @@ public class LogConfigurator {
         lc.reset();
         StatusListenerConfigHelper.installIfAsked( lc );
         if( !Strings.isNullOrEmpty( configfile ) ) {
-            File f = new File( configfile );
-            lc.putProperty( LOGBACK_CONFIG_FILE, f.getAbsolutePath() );
+            lc.putProperty( LOGBACK_CONFIG_FILE, new File( configfile ).getAbsolutePath() );
         }
         
-        GroovyConfigurator grc = new GroovyConfigurator();
-        grc.configure( lc );
+        new GroovyConfigurator().configure( lc );
         lc.start();
     }
 }
