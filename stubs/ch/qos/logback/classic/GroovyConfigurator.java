@@ -1,5 +1,5 @@
 /*
- * Stand-in for logback's GroovyConfigurator, which no logback release serves any more.
+ * Stand-in for GroovyConfigurator, which no logback release ships.
  * Runs a Groovy configuration script with the LoggerContext bound as "context": the file
  * named by the context property "logback.config.file", else logback.groovy from the classpath,
  * else logback's BasicConfigurator, as logback does when it finds no configuration.
